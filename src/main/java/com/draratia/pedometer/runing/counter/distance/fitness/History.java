@@ -225,10 +225,10 @@ public class History extends DemoBase{
     		}
     		while(cr.moveToNext());
     		
-    		// The sums are declared outside this loop and never reset, so each saved row is a
-    		// running total. For example, 100 steps on the first date and 50 on the second are
-    		// saved as 100 and then 150.
+    		// The sums restart at zero for each date, so each saved row holds only that date's
+    		// totals.
     		for(int i=0;i<items.size();i++){
+    			stepsSum = 0; distanceSum = 0; caloriesSum = 0;
     			db = dbhandler.getWritableDatabase();
     			Cursor second = db.rawQuery("SELECT * FROM "+dbhandler.TABLE+" WHERE "+dbhandler.DATE_TIME+" = ?",new String[]{items.get(i)});
 				displayData(second);
