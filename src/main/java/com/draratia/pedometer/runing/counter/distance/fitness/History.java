@@ -152,6 +152,7 @@ public class History extends DemoBase{
     		}
     		while(cr.moveToNext());
     	}
+    	cr.close();
     	// Initializing an ArrayAdapter 
     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),android.R.layout.simple_spinner_item, spinnerItems); 
     	adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item); 
@@ -248,6 +249,7 @@ public class History extends DemoBase{
     		Cursor third = dbhandler.getWritableDatabase().rawQuery("SELECT * FROM "+dbhandler.TABLETWO, null);
 			displayData(third);
 		}
+		cr.close();
     }
 
 	/**
