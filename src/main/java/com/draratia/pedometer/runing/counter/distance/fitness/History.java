@@ -161,8 +161,8 @@ public class History extends DemoBase{
     	spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0,
-					View arg1, int position, long arg3) {
+			public void onItemSelected(AdapterView<?> parent,
+					View view, int position, long id) {
 				spinner.setSelection(position);
 				selectedText = (String) spinner.getSelectedItem();
 				clearArrayListObjects();
@@ -193,7 +193,7 @@ public class History extends DemoBase{
 
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) 
+			public void onNothingSelected(AdapterView<?> parent) 
 			{ 
 				// Do nothing 
 			 }
