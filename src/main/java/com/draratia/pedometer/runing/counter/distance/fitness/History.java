@@ -175,8 +175,8 @@ public class History extends DemoBase{
 					db = dbhandler.getWritableDatabase();
 					// The date is passed as a bound argument, so its text is never spliced into
 					// the SQL.
-					Cursor first = db.rawQuery("SELECT * FROM "+dbhandler.TABLE+" WHERE "+dbhandler.DATE_TIME+" = ?",new String[]{selectedText});
-					displayData(first);
+					Cursor dateRows = db.rawQuery("SELECT * FROM "+dbhandler.TABLE+" WHERE "+dbhandler.DATE_TIME+" = ?",new String[]{selectedText});
+					displayData(dateRows);
 				}
 				lv.setCacheColorHint(0);
 				ArrayList<BarData> list = new ArrayList<BarData>();
@@ -231,8 +231,8 @@ public class History extends DemoBase{
     		for(int i=0;i<items.size();i++){
     			stepsSum = 0; distanceSum = 0; caloriesSum = 0;
     			db = dbhandler.getWritableDatabase();
-    			Cursor second = db.rawQuery("SELECT * FROM "+dbhandler.TABLE+" WHERE "+dbhandler.DATE_TIME+" = ?",new String[]{items.get(i)});
-				displayData(second);
+    			Cursor dateRows = db.rawQuery("SELECT * FROM "+dbhandler.TABLE+" WHERE "+dbhandler.DATE_TIME+" = ?",new String[]{items.get(i)});
+				displayData(dateRows);
 				for(int x =0;x < steps.size(); x++){
 					// Steps must parse as an int, and distance and calories as floats. Otherwise a
 					// NumberFormatException ends the rebuild partway.
@@ -246,8 +246,8 @@ public class History extends DemoBase{
     		}
     		// Only reached when TABLE has at least one date. With no data, the lists stay as
     		// cleared and the charts are empty.
-    		Cursor third = dbhandler.getWritableDatabase().rawQuery("SELECT * FROM "+dbhandler.TABLETWO, null);
-			displayData(third);
+    		Cursor totalRows = dbhandler.getWritableDatabase().rawQuery("SELECT * FROM "+dbhandler.TABLETWO, null);
+			displayData(totalRows);
 		}
 		cr.close();
     }
