@@ -65,8 +65,8 @@ public class History extends DemoBase{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.history);
 		dbhandler = new DatabaseHandler(this);
-		spinner=(Spinner)findViewById(R.id.spinner);
-		lv = (ListView) findViewById(R.id.listView1); 
+		spinner=findViewById(R.id.spinner);
+		lv = findViewById(R.id.listView1); 
 		db = dbhandler.getWritableDatabase();
 		setSpinner(); 
 	}
@@ -119,8 +119,7 @@ public class History extends DemoBase{
 	    ArrayList<BarDataSet> sets = new ArrayList<BarDataSet>();
 	    sets.add(d);
 
-	    BarData cd = new BarData(xentry, sets);
-	    return cd;
+	    return new BarData(xentry, sets);
 	}
 	
 	/**
@@ -178,7 +177,7 @@ public class History extends DemoBase{
 					Cursor dateRows = db.rawQuery("SELECT * FROM "+dbhandler.TABLE+" WHERE "+dbhandler.DATE_TIME+" = ?",new String[]{selectedText});
 					displayData(dateRows);
 				}
-				lv.setCacheColorHint(0);
+				lv.setCacheColorHint(Color.TRANSPARENT);
 				ArrayList<BarData> list = new ArrayList<BarData>();
 				    
 				// one chart each for steps, distance and calories
@@ -187,8 +186,7 @@ public class History extends DemoBase{
 				    list.add(generateData(i + 1));
 				}
 				    
-				ChartDataAdapter cda = new ChartDataAdapter(getApplicationContext(), list);
-				lv.setAdapter(cda);
+				lv.setAdapter(new ChartDataAdapter(getApplicationContext(), list));
 			}
 
 			
@@ -240,8 +238,8 @@ public class History extends DemoBase{
 					distanceSum = distanceSum + Float.parseFloat(distance.get(x));
 					caloriesSum = caloriesSum + Float.parseFloat(calories.get(x));
 				}
-				Log.i("st", ""+Integer.toString(stepsSum));
-				Log.i("ds", ""+Float.toString(distanceSum));
+				Log.i("st", Integer.toString(stepsSum));
+				Log.i("ds", Float.toString(distanceSum));
 				dbhandler.save(Integer.toString(stepsSum),Float.toString(distanceSum),Float.toString(caloriesSum), items.get(i));
     		}
     		// Only reached when TABLE has at least one date. With no data, the lists stay as
@@ -281,7 +279,7 @@ public class History extends DemoBase{
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(getContext()).inflate(
                         R.layout.list_item_barchart, null);
-                holder.chart = (BarChart) convertView.findViewById(R.id.chart);
+                holder.chart = convertView.findViewById(R.id.chart);
                 
                 convertView.setTag(holder);
                 
